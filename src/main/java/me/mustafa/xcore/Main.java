@@ -37,6 +37,7 @@ public class Main extends JavaPlugin implements Listener{
 
     @Override
     public void onEnable() {
+        instance = this;
         getServer().getPluginManager().registerEvents(this, this);
         new InvSS().createInv();
         saveDefaultConfig();
@@ -195,7 +196,7 @@ public class Main extends JavaPlugin implements Listener{
         	if (label.equalsIgnoreCase("ping")) {
 				if (args.length < 1) {
         			p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&dYour ping: " +  ((CraftPlayer)p).getHandle().ping));
-        		return false;
+        		return true;
 			} else
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&d" + args[0] + "'s&d ping: " +  ((CraftPlayer)getServer().getPlayer(args[0])).getHandle().ping));
 				return true;

@@ -1,0 +1,8 @@
+package me.clip.placeholderapi;
+
+import org.bukkit.entity.Player;
+
+// PlaceholderAPI stand-in.
+public class PlaceholderAPI {
+	public static String setPlaceholders(Player player, String text) { return text.replace("%player_name%", player.getName()); }
+}
