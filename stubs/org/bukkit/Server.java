@@ -82,8 +82,8 @@ public class Server {
 		broadcast(message);
 	}
 	private void broadcast(String message) {
-		for (Player player : players.values()) {
-			if (message != null) {
+		if (message != null) {
+			for (Player player : players.values()) {
 				player.sendMessage(message);
 			}
 		}
