@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.*;
 import org.bukkit.event.entity.*;
-import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.*;
 import org.bukkit.event.player.*;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -36,7 +36,7 @@ public class Server {
 		return plugin;
 	}
 	public Server getPluginManager() { return this; }
-	public boolean isPluginEnabled(String name) { return name.equals("PlaceholderAPI") || name.equals(plugin.getName()); }
+	public boolean isPluginEnabled(String name) { return name.equals("PlaceholderAPI"); }
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class)) {

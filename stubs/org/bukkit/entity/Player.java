@@ -21,14 +21,11 @@ public class Player extends CommandSender {
 	public Inventory getInventory() { return inventory; }
 	public void updateInventory() { }
 	public Inventory getOpenInventory() { return openInventory; }
-	public void openInventory(Inventory inventory) {
-		closeInventory();
-		openInventory = inventory;
-	}
+	public void openInventory(Inventory inventory) { closeInventory(); openInventory = inventory; }
 	public void closeInventory() {
 		if (openInventory != null) {
 			openInventory = null;
-			Bukkit.getServer().getPluginManager().callEvent(new InventoryCloseEvent(this));
+			Bukkit.getServer().callEvent(new InventoryCloseEvent(this));
 		}
 	}
 	public void hidePlayer(Player player) {

@@ -6,6 +6,7 @@ import org.bukkit.entity.Player;
 public class Event {
 	private final Player player;
 	private boolean cancelled;
+	protected String message;
 
 	public Event(Player player) { this.player = player; }
 	public Player getPlayer() { return player; }

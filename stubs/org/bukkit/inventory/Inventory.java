@@ -1,7 +1,5 @@
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-
 import org.bukkit.Material;
 
 // Bukkit stand-in.
@@ -18,17 +16,14 @@ public class Inventory {
 	public String getTitle() { return title; }
 	public ItemStack getItem(int slot) { return items[slot]; }
 	public void setItem(int slot, ItemStack item) { items[slot] = item == null ? null : item.clone(); }
-	public ItemStack[] getContents() { return copy(items); }
-	public void setContents(ItemStack[] items) { this.items = copy(items); }
-	public ItemStack[] getArmorContents() { return copy(armor); }
-	public void setArmorContents(ItemStack[] armor) { this.armor = copy(armor); }
+	public ItemStack[] getContents() { return items.clone(); }
+	public void setContents(ItemStack[] items) { this.items = items.clone(); }
+	public ItemStack[] getArmorContents() { return armor.clone(); }
+	public void setArmorContents(ItemStack[] armor) { this.armor = armor.clone(); }
 	public void clear() {
 		items = new ItemStack[items.length];
 		armor = new ItemStack[4];
 	}
 	public void setHeldItemSlot(int slot) { heldSlot = slot; }
 	public ItemStack getItemInHand() { return items[heldSlot] == null ? new ItemStack(Material.AIR) : items[heldSlot]; }
-	private static ItemStack[] copy(ItemStack[] stacks) {
-		return Arrays.stream(stacks).map(stack -> stack == null ? null : stack.clone()).toArray(ItemStack[]::new);
-	}
 }

@@ -19,7 +19,6 @@ public class ItemStack {
 	public int getEnchantmentLevel(Enchantment enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 	public ItemMeta getItemMeta() { return new ItemMeta(displayName); }
 	public void setItemMeta(ItemMeta meta) { displayName = meta.getDisplayName(); }
-	@Override
 	public ItemStack clone() {
 		ItemStack copy = new ItemStack(type);
 		copy.displayName = displayName;

@@ -5,12 +5,10 @@ import org.bukkit.event.Event;
 
 // Bukkit stand-in.
 public class PlayerJoinEvent extends Event {
-	private String joinMessage;
-
 	public PlayerJoinEvent(Player player, String joinMessage) {
 		super(player);
-		this.joinMessage = joinMessage;
+		message = joinMessage;
 	}
-	public String getJoinMessage() { return joinMessage; }
-	public void setJoinMessage(String joinMessage) { this.joinMessage = joinMessage; }
+	public String getJoinMessage() { return message; }
+	public void setJoinMessage(String joinMessage) { message = joinMessage; }
 }
