@@ -2,6 +2,7 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
 
 // Bukkit stand-in.
 public class InventoryClickEvent extends Event {
@@ -13,4 +14,5 @@ public class InventoryClickEvent extends Event {
 	}
 	public Player getWhoClicked() { return getPlayer(); }
 	public int getSlot() { return slot; }
+	public Inventory getClickedInventory() { return getPlayer().getOpenInventory() == null ? getPlayer().getInventory() : getPlayer().getOpenInventory(); }
 }

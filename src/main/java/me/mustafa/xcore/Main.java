@@ -197,6 +197,8 @@ public class Main extends JavaPlugin implements Listener{
 				if (args.length < 1) {
         			p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&dYour ping: " +  ((CraftPlayer)p).getHandle().ping));
         		return true;
+			} else if (getServer().getPlayer(args[0]) == null) {
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7Player Offline"));
 			} else
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&d" + args[0] + "'s&d ping: " +  ((CraftPlayer)getServer().getPlayer(args[0])).getHandle().ping));
 				return true;
@@ -313,7 +315,7 @@ public class Main extends JavaPlugin implements Listener{
 		if (vanished.contains(e.getWhoClicked()) || frozen.contains(e.getWhoClicked())) {
 			e.setCancelled(true);			
 		}
-		if (frozen.contains(e.getWhoClicked())) {
+		if (frozen.contains(e.getWhoClicked()) && InvSS.getInv().equals(e.getClickedInventory())) {
 			if (e.getSlot() == 0) {
 				banPlayer((Player) e.getWhoClicked());
 				e.getWhoClicked().closeInventory();

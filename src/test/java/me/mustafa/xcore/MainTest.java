@@ -103,7 +103,8 @@ class MainTest {
 	@Test
 	void ssFreezesAndUnfreezes() {
 		assertEquals("Frozen.", run(admin, "ss Bob"));
-		assertTrue(look("Bob").contains("walk speed 0.0, flying false, at 0.0,64.0,0.0, open: You have been frozen!"));
+		assertSame(InvSS.getInv(), bob.getOpenInventory());
+		assertEquals(0f, bob.getWalkSpeed());
 		assertEquals("Unfrozen.", run(admin, "ss bob"));
 		assertEquals(0.2f, bob.getWalkSpeed());
 		assertEquals("Not online.", run(admin, "ss Nobody"));
@@ -116,6 +117,7 @@ class MainTest {
 		server.console("Bob close");
 		server.tick(4);
 		assertNull(bob.getOpenInventory());
+		server.console("Bob click 0");
 		server.tick(1);
 		assertSame(InvSS.getInv(), bob.getOpenInventory());
 		server.console("Bob click 8");
@@ -123,12 +125,11 @@ class MainTest {
 		assertEquals("Screenshare accepted.", said(admin));
 		server.tick(5);
 		assertNull(bob.getOpenInventory());
-		server.console("Bob click 0");
-		assertEquals("[ban Bob Cheating]", server.consoleCommands + "");
-		assertEquals(0.2f, bob.getWalkSpeed());
-		run(admin, "ss Bob");
 		server.console("Bob quit");
-		assertEquals(2, server.consoleCommands.size());
+		run(admin, "ss Carol");
+		server.console("Carol click 0");
+		assertEquals("[ban Bob Cheating, ban Carol Cheating]", server.consoleCommands + "");
+		assertEquals(0.2f, carol.getWalkSpeed());
 	}
 
 	@Test
@@ -148,6 +149,7 @@ class MainTest {
 	void pingShowsOwnOrNamedPlayers() {
 		assertEquals("Your ping: 42", run(admin, "ping"));
 		assertEquals("Bob's ping: 80", run(admin, "ping Bob"));
+		assertEquals("Player Offline", run(admin, "ping Nobody"));
 	}
 
 	@Test
