@@ -140,7 +140,7 @@ public class Main extends JavaPlugin implements Listener{
 				if (args.length >= 2 && !args[0].equalsIgnoreCase(p.getName()) && Bukkit.getPlayerExact(args[0]) != null) {
 					Player msgTo = Bukkit.getPlayerExact(args[0]);
 					String formatFrom = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("PM.from"));
-					String formatTo = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("PM.to"));;
+					String formatTo = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("PM.to"));
 					formatFrom = StringUtils.replace(formatFrom, "%from%", p.getName());
 					formatTo = StringUtils.replace(formatTo, "%to%", msgTo.getName());
 					formatFrom = PlaceholderAPI.setPlaceholders(p, formatFrom);
@@ -169,7 +169,7 @@ public class Main extends JavaPlugin implements Listener{
 					Player msgTo = pms.get(p);
 					
 					String formatFrom = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("PM.from"));
-					String formatTo = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("PM.to"));;
+					String formatTo = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("PM.to"));
 					formatFrom = StringUtils.replace(formatFrom, "%from%", p.getName());
 					formatTo = StringUtils.replace(formatTo, "%to%", msgTo.getName());
 					formatFrom = PlaceholderAPI.setPlaceholders(p, formatFrom);
