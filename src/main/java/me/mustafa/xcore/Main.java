@@ -114,7 +114,7 @@ public class Main extends JavaPlugin implements Listener{
             if(label.equalsIgnoreCase("vlist") && p.hasPermission("xcore.admin") && args.length == 0) {
 				p.sendMessage(ChatColor.GOLD + "Vanished Players: " + ChatColor.DARK_GRAY + ChatColor.STRIKETHROUGH + "--------");
 				for (Player vp : vanished) {
-					p.sendMessage((ChatColor.GRAY + vp.getName()));
+					p.sendMessage(ChatColor.GRAY + vp.getName());
 				}
 				p.sendMessage(ChatColor.DARK_GRAY.toString() + ChatColor.STRIKETHROUGH + "------------------------");
 				return true;
@@ -122,7 +122,7 @@ public class Main extends JavaPlugin implements Listener{
        
             if (label.equalsIgnoreCase("ss") && p.hasPermission("xcore.admin") && args.length == 1) {
             	String name = args[0];
-            	Player target = (Bukkit.getPlayer(name));
+            	Player target = Bukkit.getPlayer(name);
             	if (target == null) { // It takes care of player offline.
             		p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.ssOffline")));
             	} else if (target == p) { // It takes care of trying to freeze yourself
